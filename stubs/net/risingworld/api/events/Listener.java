@@ -1,0 +1,6 @@
+// Stand-in for the Rising World server's plugin API (not the game's code): only what VelveDor calls.
+package net.risingworld.api.events;
+
+public interface Listener
+{
+}
