@@ -1,5 +1,6 @@
 package velvedor;
 
+import net.risingworld.api.Plugin;
 import net.risingworld.api.events.EventMethod;
 import net.risingworld.api.events.Listener;
 import net.risingworld.api.events.player.PlayerDisconnectEvent;
@@ -100,6 +101,7 @@ public class Button extends GuiPanel implements Listener {
 		if(event.getPlayer().equals(player)) 
 		{
 			this.destroy();
+			((Plugin)player.getAttribute("velvedor_plugin")).unregisterEventListener(this); // the player left: stop handling events
 		}
 	}
 }

@@ -47,6 +47,7 @@ public class VelveDor extends Plugin implements Listener
 		main.setColor(0f,0f,0f,0.9f); 
 		main.setVisible(false);
 		player.setAttribute("velvedor_main", main);
+		player.setAttribute("velvedor_plugin", this); // buttons unregister through it when the player leaves
 		player.addGuiElement(main);
 		
 		//Load background image

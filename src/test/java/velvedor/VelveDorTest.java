@@ -9,6 +9,8 @@ import java.util.List;
 import net.risingworld.api.StandInServer;
 import net.risingworld.api.events.player.PlayerDisconnectEvent;
 import net.risingworld.api.events.player.PlayerKeyEvent;
+import net.risingworld.api.events.player.gui.PlayerGuiElementClickEvent;
+import net.risingworld.api.gui.GuiElement;
 import net.risingworld.api.objects.Player;
 import org.junit.Before;
 import org.junit.Test;
@@ -105,5 +107,8 @@ public class VelveDorTest
 		server.raise(new PlayerDisconnectEvent(player));
 		assertEquals(7, player.guiElements.size());
 		assertEquals(47, other.guiElements.size());
+		player.lines.clear();
+		server.raise(new PlayerGuiElementClickEvent(player, (GuiElement) player.getAttribute("velvedor_label_setp_low")));
+		assertEquals(Collections.emptyList(), player.lines);
 	}
 }

@@ -19,6 +19,11 @@ public abstract class Plugin
 		listeners.add(listener);
 	}
 
+	public void unregisterEventListener(Listener listener)
+	{
+		listeners.remove(listener);
+	}
+
 	// the plugin's folder, where its img/ is
 	public String getPath()
 	{
