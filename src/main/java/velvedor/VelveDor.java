@@ -153,54 +153,54 @@ public class VelveDor extends Plugin implements Listener
 		// Rotation buttons
 		
 		// Rotation custom button
-		Button label_tfield_setr_custom = new Button(player, "setr (0-180)", "setrcustom");
-		label_tfield_setr_custom.setPivot(PivotPosition.CenterTop);
-		label_tfield_setr_custom.setPosition(0.375f, 0.167f, true);
-		label_tfield_setr_custom.setVisible(true);
-		main.addChild(label_tfield_setr_custom);
-		player.addGuiElement(label_tfield_setr_custom);
-		registerEventListener(label_tfield_setr_custom);
-		player.setAttribute("velvedor_label_setr_custom", label_tfield_setr_custom);
+		Button button_setr_custom = new Button(player, "setr (0-180)", "setrcustom");
+		button_setr_custom.setPivot(PivotPosition.CenterTop);
+		button_setr_custom.setPosition(0.375f, 0.167f, true);
+		button_setr_custom.setVisible(true);
+		main.addChild(button_setr_custom);
+		player.addGuiElement(button_setr_custom);
+		registerEventListener(button_setr_custom);
+		player.setAttribute("velvedor_label_setr_custom", button_setr_custom);
 		
 		// Rotation low button
-		Button label_setr_low = new Button(player, "setr low (45 degrees)", "setr 45");
-		label_setr_low.setPivot(PivotPosition.CenterTop);
-		label_setr_low.setPosition(0.375f, 0.334f, true);
-		label_setr_low.setVisible(true);
-		main.addChild(label_setr_low);
-		player.addGuiElement(label_setr_low);
-		registerEventListener(label_setr_low);
-		player.setAttribute("velvedor_label_setr_low", label_setr_low);
+		Button button_setr_low = new Button(player, "setr low (45 degrees)", "setr 45");
+		button_setr_low.setPivot(PivotPosition.CenterTop);
+		button_setr_low.setPosition(0.375f, 0.334f, true);
+		button_setr_low.setVisible(true);
+		main.addChild(button_setr_low);
+		player.addGuiElement(button_setr_low);
+		registerEventListener(button_setr_low);
+		player.setAttribute("velvedor_label_setr_low", button_setr_low);
 		
 		// Rotation Default button
-		Button label_setr_default = new Button(player, "setr default (15 degrees)", "setr 15");
-		label_setr_default.setPivot(PivotPosition.CenterTop);
-		label_setr_default.setPosition(0.375f, 0.501f, true);
-		label_setr_default.setVisible(true);
-		main.addChild(label_setr_default);
-		player.addGuiElement(label_setr_default);
-		registerEventListener(label_setr_default);
-		player.setAttribute("velvedor_label_setr_default", label_setr_default);
+		Button button_setr_default = new Button(player, "setr default (15 degrees)", "setr 15");
+		button_setr_default.setPivot(PivotPosition.CenterTop);
+		button_setr_default.setPosition(0.375f, 0.501f, true);
+		button_setr_default.setVisible(true);
+		main.addChild(button_setr_default);
+		player.addGuiElement(button_setr_default);
+		registerEventListener(button_setr_default);
+		player.setAttribute("velvedor_label_setr_default", button_setr_default);
 		
 		// Rotation High button
-		Button label_setr_high = new Button(player, "setr high (5 degrees)", "setr 5");
-		label_setr_high.setPivot(PivotPosition.CenterTop);
-		label_setr_high.setPosition(0.375f, 0.668f, true);
-		label_setr_high.setVisible(true);
-		main.addChild(label_setr_high);
-		player.addGuiElement(label_setr_high);
-		registerEventListener(label_setr_high);
-		player.setAttribute("velvedor_label_setr_high", label_setr_high);
+		Button button_setr_high = new Button(player, "setr high (5 degrees)", "setr 5");
+		button_setr_high.setPivot(PivotPosition.CenterTop);
+		button_setr_high.setPosition(0.375f, 0.668f, true);
+		button_setr_high.setVisible(true);
+		main.addChild(button_setr_high);
+		player.addGuiElement(button_setr_high);
+		registerEventListener(button_setr_high);
+		player.setAttribute("velvedor_label_setr_high", button_setr_high);
 		
 		// Rotation Very High button
-		Button label_setr_veryhigh = new Button(player, "setr veryhigh (1 degrees)", "setr 1");
-		label_setr_veryhigh.setPivot(PivotPosition.CenterTop);
-		label_setr_veryhigh.setPosition(0.375f, 0.835f, true);
-		label_setr_veryhigh.setVisible(true);
-		main.addChild(label_setr_veryhigh);
-		player.addGuiElement(label_setr_veryhigh);
-		registerEventListener(label_setr_veryhigh);
-		player.setAttribute("velvedor_label_setr_veryhigh", label_setr_veryhigh);
+		Button button_setr_veryhigh = new Button(player, "setr veryhigh (1 degrees)", "setr 1");
+		button_setr_veryhigh.setPivot(PivotPosition.CenterTop);
+		button_setr_veryhigh.setPosition(0.375f, 0.835f, true);
+		button_setr_veryhigh.setVisible(true);
+		main.addChild(button_setr_veryhigh);
+		player.addGuiElement(button_setr_veryhigh);
+		registerEventListener(button_setr_veryhigh);
+		player.setAttribute("velvedor_label_setr_veryhigh", button_setr_veryhigh);
 		
 		
 		// Custom label for the length buttons
@@ -213,104 +213,104 @@ public class VelveDor extends Plugin implements Listener
 		player.addGuiElement(label_length);
 		
 		// setlength custom button
-		Button label_tfield_setl_custom = new Button(player, "setl (1-400)", "setlcustom");
-		label_tfield_setl_custom.setPivot(PivotPosition.CenterTop);
-		label_tfield_setl_custom.setPosition(0.625f, 0.167f, true);
-		label_tfield_setl_custom.setVisible(true);
-		main.addChild(label_tfield_setl_custom);
-		player.addGuiElement(label_tfield_setl_custom);
-		registerEventListener(label_tfield_setl_custom);
-		player.setAttribute("velvedor_label_setl_custom", label_tfield_setl_custom);
+		Button button_setl_custom = new Button(player, "setl (1-400)", "setlcustom");
+		button_setl_custom.setPivot(PivotPosition.CenterTop);
+		button_setl_custom.setPosition(0.625f, 0.167f, true);
+		button_setl_custom.setVisible(true);
+		main.addChild(button_setl_custom);
+		player.addGuiElement(button_setl_custom);
+		registerEventListener(button_setl_custom);
+		player.setAttribute("velvedor_label_setl_custom", button_setl_custom);
 		
 		// Length low button
-		Button label_setl_low = new Button(player, "setl low (20)", "setl 20");
-		label_setl_low.setPivot(PivotPosition.CenterTop);
-		label_setl_low.setPosition(0.625f, 0.334f, true);
-		label_setl_low.setVisible(true);
-		main.addChild(label_setl_low);
-		player.addGuiElement(label_setl_low);
-		registerEventListener(label_setl_low);
-		player.setAttribute("velvedor_label_setl_low", label_setl_low);
+		Button button_setl_low = new Button(player, "setl low (20)", "setl 20");
+		button_setl_low.setPivot(PivotPosition.CenterTop);
+		button_setl_low.setPosition(0.625f, 0.334f, true);
+		button_setl_low.setVisible(true);
+		main.addChild(button_setl_low);
+		player.addGuiElement(button_setl_low);
+		registerEventListener(button_setl_low);
+		player.setAttribute("velvedor_label_setl_low", button_setl_low);
 		
 		// Length Default Button
-		Button label_setl_default = new Button(player, "setl default (10)", "setl 10");
-		label_setl_default.setPivot(PivotPosition.CenterTop);
-		label_setl_default.setPosition(0.625f, 0.501f, true);
-		label_setl_default.setVisible(true);
-		main.addChild(label_setl_default);
-		player.addGuiElement(label_setl_default);
-		registerEventListener(label_setl_default);
-		player.setAttribute("velvedor_label_setl_default", label_setl_default);
+		Button button_setl_default = new Button(player, "setl default (10)", "setl 10");
+		button_setl_default.setPivot(PivotPosition.CenterTop);
+		button_setl_default.setPosition(0.625f, 0.501f, true);
+		button_setl_default.setVisible(true);
+		main.addChild(button_setl_default);
+		player.addGuiElement(button_setl_default);
+		registerEventListener(button_setl_default);
+		player.setAttribute("velvedor_label_setl_default", button_setl_default);
 		
 		// Length High button
-		Button label_setl_high = new Button(player, "setl high (5)", "setl 5");
-		label_setl_high.setPivot(PivotPosition.CenterTop);
-		label_setl_high.setPosition(0.625f, 0.668f, true);
-		label_setl_high.setVisible(true);
-		main.addChild(label_setl_high);
-		player.addGuiElement(label_setl_high);
-		registerEventListener(label_setl_high);
-		player.setAttribute("velvedor_label_setl_high", label_setl_high);
+		Button button_setl_high = new Button(player, "setl high (5)", "setl 5");
+		button_setl_high.setPivot(PivotPosition.CenterTop);
+		button_setl_high.setPosition(0.625f, 0.668f, true);
+		button_setl_high.setVisible(true);
+		main.addChild(button_setl_high);
+		player.addGuiElement(button_setl_high);
+		registerEventListener(button_setl_high);
+		player.setAttribute("velvedor_label_setl_high", button_setl_high);
 		
 		// Length Very High button
-		Button label_setl_veryhigh = new Button(player, "setl veryhigh (1)", "setl 1");
-		label_setl_veryhigh.setPivot(PivotPosition.CenterTop);
-		label_setl_veryhigh.setPosition(0.625f, 0.835f, true);
-		label_setl_veryhigh.setVisible(true);
-		main.addChild(label_setl_veryhigh);
-		player.addGuiElement(label_setl_veryhigh);
-		registerEventListener(label_setl_veryhigh);
-		player.setAttribute("velvedor_label_setl_veryhigh", label_setl_veryhigh);
+		Button button_setl_veryhigh = new Button(player, "setl veryhigh (1)", "setl 1");
+		button_setl_veryhigh.setPivot(PivotPosition.CenterTop);
+		button_setl_veryhigh.setPosition(0.625f, 0.835f, true);
+		button_setl_veryhigh.setVisible(true);
+		main.addChild(button_setl_veryhigh);
+		player.addGuiElement(button_setl_veryhigh);
+		registerEventListener(button_setl_veryhigh);
+		player.setAttribute("velvedor_label_setl_veryhigh", button_setl_veryhigh);
 		
 		// set all custom button
-		Button label_set_all_custom = new Button(player, "set all (custom*)", "setallcustom");
-		label_set_all_custom.setPivot(PivotPosition.CenterTop);
-		label_set_all_custom.setPosition(0.875f, 0.167f, true);
-		label_set_all_custom.setVisible(true);
-		main.addChild(label_set_all_custom);
-		player.addGuiElement(label_set_all_custom);
-		registerEventListener(label_set_all_custom);
-		player.setAttribute("velvedor_label_setl_veryhigh", label_set_all_custom);
+		Button button_set_all_custom = new Button(player, "set all (custom*)", "setallcustom");
+		button_set_all_custom.setPivot(PivotPosition.CenterTop);
+		button_set_all_custom.setPosition(0.875f, 0.167f, true);
+		button_set_all_custom.setVisible(true);
+		main.addChild(button_set_all_custom);
+		player.addGuiElement(button_set_all_custom);
+		registerEventListener(button_set_all_custom);
+		player.setAttribute("velvedor_label_setl_veryhigh", button_set_all_custom);
 		
 		// Set all low
-		Button label_set_all_low = new Button(player, "set all low", "setalllow");
-		label_set_all_low.setPivot(PivotPosition.CenterTop);
-		label_set_all_low.setPosition(0.875f, 0.334f, true);
-		label_set_all_low.setVisible(true);
-		main.addChild(label_set_all_low);
-		player.addGuiElement(label_set_all_low);
-		registerEventListener(label_set_all_low);
-		player.setAttribute("velvedor_label_set_all_low", label_set_all_low);
+		Button button_set_all_low = new Button(player, "set all low", "setalllow");
+		button_set_all_low.setPivot(PivotPosition.CenterTop);
+		button_set_all_low.setPosition(0.875f, 0.334f, true);
+		button_set_all_low.setVisible(true);
+		main.addChild(button_set_all_low);
+		player.addGuiElement(button_set_all_low);
+		registerEventListener(button_set_all_low);
+		player.setAttribute("velvedor_label_set_all_low", button_set_all_low);
 		
 		// Set all default
-		Button label_set_all_default = new Button(player, "set all default","setalldefault");
-		label_set_all_default.setPivot(PivotPosition.CenterTop);
-		label_set_all_default.setPosition(0.875f, 0.501f, true);
-		label_set_all_default.setVisible(true);
-		main.addChild(label_set_all_default);
-		player.addGuiElement(label_set_all_default);
-		registerEventListener(label_set_all_default);
-		player.setAttribute("velvedor_label_set_all_low", label_set_all_default);
+		Button button_set_all_default = new Button(player, "set all default","setalldefault");
+		button_set_all_default.setPivot(PivotPosition.CenterTop);
+		button_set_all_default.setPosition(0.875f, 0.501f, true);
+		button_set_all_default.setVisible(true);
+		main.addChild(button_set_all_default);
+		player.addGuiElement(button_set_all_default);
+		registerEventListener(button_set_all_default);
+		player.setAttribute("velvedor_label_set_all_low", button_set_all_default);
 		
 		// Set all high
-		Button label_set_all_high = new Button(player, "set all high", "setallhigh");
-		label_set_all_high.setPivot(PivotPosition.CenterTop);
-		label_set_all_high.setPosition(0.875f, 0.668f, true);
-		label_set_all_high.setVisible(true);
-		main.addChild(label_set_all_high);
-		player.addGuiElement(label_set_all_high);
-		registerEventListener(label_set_all_high);
-		player.setAttribute("velvedor_label_set_all_high", label_set_all_high);
+		Button button_set_all_high = new Button(player, "set all high", "setallhigh");
+		button_set_all_high.setPivot(PivotPosition.CenterTop);
+		button_set_all_high.setPosition(0.875f, 0.668f, true);
+		button_set_all_high.setVisible(true);
+		main.addChild(button_set_all_high);
+		player.addGuiElement(button_set_all_high);
+		registerEventListener(button_set_all_high);
+		player.setAttribute("velvedor_label_set_all_high", button_set_all_high);
 		
 		// Set all very High
-		Button label_set_all_veryhigh = new Button(player, "set all very high", "setallveryhigh");
-		label_set_all_veryhigh.setPivot(PivotPosition.CenterTop);
-		label_set_all_veryhigh.setPosition(0.875f, 0.835f, true);
-		label_set_all_veryhigh.setVisible(true);
-		main.addChild(label_set_all_veryhigh);
-		player.addGuiElement(label_set_all_veryhigh);
-		registerEventListener(label_set_all_veryhigh);
-		player.setAttribute("velvedor_label_set_all_veryhigh", label_set_all_veryhigh);
+		Button button_set_all_veryhigh = new Button(player, "set all very high", "setallveryhigh");
+		button_set_all_veryhigh.setPivot(PivotPosition.CenterTop);
+		button_set_all_veryhigh.setPosition(0.875f, 0.835f, true);
+		button_set_all_veryhigh.setVisible(true);
+		main.addChild(button_set_all_veryhigh);
+		player.addGuiElement(button_set_all_veryhigh);
+		registerEventListener(button_set_all_veryhigh);
+		player.setAttribute("velvedor_label_set_all_veryhigh", button_set_all_veryhigh);
 				
 	}
 	
