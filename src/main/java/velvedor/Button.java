@@ -53,32 +53,28 @@ public class Button extends GuiPanel implements Listener {
 			
 			else if (command.equalsIgnoreCase("setallcustom")) { 
 				GuiTextField tfield = (GuiTextField) player.getAttribute("velvedor_label_tfield");
-				tfield.getCurrentText(event.getPlayer(), input -> {
-					String txt = (String)input;
+				tfield.getCurrentText(event.getPlayer(), txt -> {
 					if (!(isInteger(txt))) { player.sendTextMessage("VelveDor Plugin: You need to enter a number. (NAN ERROR)"); return; }
 					player.executeConsoleCommand("setp " + txt); player.executeConsoleCommand("setl " + txt); player.executeConsoleCommand("setr " + txt);
 					player.showStatusMessage("Precision, rotation, and length set to custom value " + txt, 3); });
 			}
 			else if (command.equalsIgnoreCase("setpcustom")) {
 				GuiTextField tfield = (GuiTextField) player.getAttribute("velvedor_label_tfield");
-				tfield.getCurrentText(event.getPlayer(), input -> {
-					String txt = (String)input;
+				tfield.getCurrentText(event.getPlayer(), txt -> {
 					if (!(isInteger(txt))) { player.sendTextMessage("VelveDor Plugin: You need to enter a number. (NAN ERROR)"); return; }
 					player.executeConsoleCommand("setp " + txt);
 					player.showStatusMessage("setp " + txt, 3); });
 			}
 			else if (command.equalsIgnoreCase("setrcustom")) { 
 				GuiTextField tfield = (GuiTextField) player.getAttribute("velvedor_label_tfield");
-				tfield.getCurrentText(event.getPlayer(), input -> {
-					String txt = (String)input;
+				tfield.getCurrentText(event.getPlayer(), txt -> {
 					if (!(isInteger(txt))) { player.sendTextMessage("VelveDor Plugin: You need to enter a number. (NAN ERROR)"); return; }
 					player.executeConsoleCommand("setr " + txt);
 					player.showStatusMessage("setr " + txt, 3); });
 			}
 			else if (command.equalsIgnoreCase("setlcustom")) { 
 				GuiTextField tfield = (GuiTextField) player.getAttribute("velvedor_label_tfield");
-				tfield.getCurrentText(event.getPlayer(), input -> {
-					String txt = (String)input;
+				tfield.getCurrentText(event.getPlayer(), txt -> {
 					if (!(isInteger(txt))) { player.sendTextMessage("VelveDor Plugin: You need to enter a number. (NAN ERROR)"); return; }
 					player.executeConsoleCommand("setl " + txt);
 					player.showStatusMessage("setl " + txt, 3); });

@@ -51,8 +51,7 @@ public class VelveDor extends Plugin implements Listener
 		player.addGuiElement(main);
 		
 		//Load background image
-		String s = "/img/background.jpg";
-		ImageInformation ii = new ImageInformation(this.getPath() + s);
+		ImageInformation ii = new ImageInformation(this.getPath() + "/img/background.jpg");
 		GuiImage image = new GuiImage(0, 0, true, player.getScreenResolutionX(), player.getScreenResolutionY() / 4, false);
 		image.setImage(ii);
 		image.setVisible(true);
